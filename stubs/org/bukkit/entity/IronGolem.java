@@ -1,0 +1,7 @@
+package org.bukkit.entity;
+
+import org.bukkit.persistence.PersistentDataContainer;
+
+/** Stand-in for the server API: an iron golem. */
+public record IronGolem(PersistentDataContainer getPersistentDataContainer) {
+}
